@@ -20,7 +20,7 @@ import helper.PrefsHolder
 
 import common.Analytics
 import common.AppUtils
-import common.Json
+import json.JsonWrapper as Json
 import common.JsonListAdapter
 
 import router.ActionRouter
