@@ -31,8 +31,8 @@ class MeActivity : AppCompatActivity() {
     private fun initData() {
         val array = AppUtils.getList(R.array.b)
         class ItemViewFactory : (View?, Json) -> View {
-            override fun invoke(view1: View?, json: Json): View {
-                return createItemView(view1, json)
+            override fun invoke(view: View?, json: Json): View {
+                return createItemView(view, json)
             }
 
             private fun createItemView(view: View?, json: Json): View {
@@ -40,24 +40,23 @@ class MeActivity : AppCompatActivity() {
                 // listener run only when a row is first inflated.
                 if (view != null) return view
                 val ctx = AppUtils.getContext()!!
-                val view1 = View.inflate(ctx, R.layout.m, null)!!
+                val itemView = View.inflate(ctx, R.layout.m, null)!!
                 // The tag must be set before the apply dispatch, because applyVersion reads and
                 // extends view.tag.
-                view1.tag = json
+                itemView.tag = json
                 val label = json.getString("title")
-                view1.findViewById<TextView>(R.id.L0).text = label
-                val value = json.getInt("flag")
-                val flagDot = view1.findViewById<ImageView>(R.id.q)
-                // Arguments 0 and 8 are View.VISIBLE and View.GONE: the dot follows flag index 0
-                // and the value text follows flag index 1.
-                flagDot.visibility = AppUtils.toVisibility(AppUtils.flag(value, 0), 0, 8) as Int
-                val value2 = view1.findViewById<TextView>(R.id.u0)
-                value2.visibility = AppUtils.toVisibility(AppUtils.flag(value, 1), 0, 8) as Int
+                itemView.findViewById<TextView>(R.id.L0).text = label
+                val flags = json.getInt("flag")
+                val flagDot = itemView.findViewById<ImageView>(R.id.q)
+                // The dot follows flag index 0 and the value text follows flag index 1.
+                flagDot.visibility = AppUtils.toVisibility(AppUtils.flag(flags, 0), View.VISIBLE, View.GONE)
+                val valueText = itemView.findViewById<TextView>(R.id.u0)
+                valueText.visibility = AppUtils.toVisibility(AppUtils.flag(flags, 1), View.VISIBLE, View.GONE)
                 val method = json.getString("method")
                 // Routes to this activity's "apply<method>" / "click<method>" handlers by name
-                ActionRouter.dispatch(activity!!, "apply$method", view1)
-                view1.setOnClickListener { onItemClick(this@MeActivity,view1,it) }
-                return view1
+                ActionRouter.dispatch(activity!!, "apply$method", itemView)
+                itemView.setOnClickListener { onItemClick(this@MeActivity,itemView,it) }
+                return itemView
             }
 
             private fun onItemClick(act: MeActivity,aItem:View, it: View) {
@@ -104,7 +103,7 @@ class MeActivity : AppCompatActivity() {
     }
 
     private fun clickFeedBack(view: View, item: Json) {
-        val intent = Intent(AppUtils.getContext()!!, FeedBackActivity()::class.java)
+        val intent = Intent(AppUtils.getContext()!!, FeedBackActivity::class.java)
         startActivity(intent)
         Analytics.track(Analytics.EventType.Click, "setting_feedback")
     }
@@ -131,7 +130,7 @@ class MeActivity : AppCompatActivity() {
     }
 
     private fun openICP() {
-        val intent = Intent(this, ICPActivity()::class.java)
+        val intent = Intent(this, ICPActivity::class.java)
 
         intent.putExtra("icpnum", AppUtils.getString(R.string.f))
         startActivity(intent)
